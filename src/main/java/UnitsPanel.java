@@ -108,7 +108,7 @@ public class UnitsPanel extends JDialog implements ActionListener, ChangeListene
             unitOptionPanel up = new unitOptionPanel (null, true, u);
 			up.setLocation(200,200);
 			up.setVisible(true);
-			if (up.getResponse().equals("OK")) {
+			if ("OK".equals(up.getResponse())) {
     			u.setName(up.getNameField ());
     			// The dialog's list replaces the old sub-units instead of being merged into them.
     			u.clearSubs();
@@ -147,7 +147,7 @@ public class UnitsPanel extends JDialog implements ActionListener, ChangeListene
 		            unitOptionPanel up = new unitOptionPanel (null, true, newu);
 	      			up.setLocation(200,200);
 					up.setVisible(true);
-					if (up.getResponse().equals("OK")) {
+					if ("OK".equals(up.getResponse())) {
 	        			newu.setName(up.getNameField ());
 	        			newu.clearSubs();
 	        			ArrayList subs = up.getSubUnits();

@@ -108,7 +108,7 @@ public class VariableOptionPanel extends JDialog implements ActionListener, Chan
 		
 		// Exit listener
 		addWindowListener(new WindowAdapter() {
-			public void WindowClosing(WindowEvent evt) {
+			public void windowClosing(WindowEvent evt) {
 				closeDialog(evt);
 			}
 		}); 

@@ -188,7 +188,7 @@ private myComponent myC;
         VariableOptionPanel vop = new VariableOptionPanel(null, true, v);
 	vop.setVisible(true);
 	String response = vop.getResponse();
-	if (response.equals("OK")) {
+	if ("OK".equals(response)) {
 	  v.setName(vop.getNameField());
 	  // Keeps the button text in step with the name so the next lookup finds it.
 	  source.setText(vop.getNameField());
