@@ -257,6 +257,8 @@ public class VariableForm extends JPanel implements MouseListener, ActionListene
 	}
 	
 	public void tableChanged(TableModelEvent e) {
+		// Only a cell update names a cell that is there to read.
+		if (e.getType() != TableModelEvent.UPDATE) return;
 		int row = e.getFirstRow();
 		int column = e.getColumn();
 		TableModel model = (TableModel)e.getSource();

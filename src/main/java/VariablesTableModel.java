@@ -36,7 +36,7 @@ public class VariablesTableModel extends AbstractTableModel {
 	 * @param col the column nb whose name is to be returned.
 	 * @return the colum name
 	 */
-	public String getColumnNames(int col) {
+	public String getColumnName(int col) {
 		return columnNames[col];
 	}
 
