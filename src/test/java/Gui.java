@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
@@ -29,6 +30,11 @@ class Gui {
 			if (text.equals(((AbstractButton) o).getText())) return (AbstractButton) o;
 		}
 		return null;
+	}
+
+	/** Types text into the i-th text field below c. */
+	static void type(Object c, int i, String text) {
+		((JTextField) all((Container) c, JTextField.class).get(i)).setText(text);
 	}
 
 	/** Presses the button on the event thread; what its listener throws fails the test. */

@@ -31,11 +31,10 @@ public class UnitsPanelTest {
 	/** In the unit editor: types the name, adds a subunit row and types its name. */
 	static void typeUnit(Object editor, String name, String subName) {
 		Container c = (Container) editor;
-		((JTextField) Gui.all(c, JTextField.class).get(0)).setText(name);
+		Gui.type(c, 0, name);
 		Gui.button(c, "Add subunit").doClick();
-		ArrayList fields = Gui.all(c, JTextField.class);
 		// name field, then five fields a row, the subunit's name first
-		((JTextField) fields.get(fields.size() - 5)).setText(subName);
+		Gui.type(c, Gui.all(c, JTextField.class).size() - 5, subName);
 	}
 
 	@Test
@@ -79,11 +78,11 @@ public class UnitsPanelTest {
 
 	@Test
 	public void cancelInTheUnitEditorChangesNothing() throws Exception {
-		Gui.answer("Cancel", w -> ((JTextField) Gui.all((Container) w, JTextField.class).get(0)).setText("x"));
+		Gui.answer("Cancel", w -> Gui.type(w, 0, "x"));
 		Gui.click(panel, "Add a new unit");
 		assertEquals(3, units.size());
 
-		Gui.answer("Cancel", w -> ((JTextField) Gui.all((Container) w, JTextField.class).get(0)).setText("x"));
+		Gui.answer("Cancel", w -> Gui.type(w, 0, "x"));
 		Gui.click(panel, "flow");
 		assertEquals("flow", flow.getName());
 		assertSame(ml, flow.getSubUnits().get(0));

@@ -6,7 +6,6 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JColorChooser;
 import javax.swing.JFrame;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Before;
@@ -34,7 +33,7 @@ public class VariableOptionPanelTest {
 		assertEquals("ml", panel.getUnitField());
 		assertEquals("out", panel.getPubBox());
 		assertEquals(Color.blue, panel.getColorField());
-		((JTextField) Gui.all(panel, JTextField.class).get(1)).setText("");
+		Gui.type(panel, 1, "");
 		assertNull(panel.getInitField());
 		Gui.click(panel, "OK");
 		assertEquals("OK", panel.getResponse());

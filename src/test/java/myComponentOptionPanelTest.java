@@ -8,7 +8,6 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JTextArea;
-import javax.swing.JTextField;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,24 +17,16 @@ public class myComponentOptionPanelTest {
 	Variable a, b, c, d;
 	myComponentOptionPanel panel;
 
-	Variable variable(int id, String name, String pub) {
-		Variable v = new Variable(id, 1);
-		v.setName(name);
-		v.setPub(pub);
-		comp.addVariable(v);
-		return v;
-	}
-
 	@Before
 	public void setUp() {
 		comp = new myComponent(1);
 		comp.setName("cell");
 		comp.setColor(Color.orange);
 		comp.setEquations("b = a + d");
-		a = variable(0, "a", "in");
-		b = variable(1, "b", "");
-		c = variable(2, "c", "out");
-		d = variable(3, "d", "in");
+		a = myComponentTest.variable(comp, 0, "a", "in", Color.red);
+		b = myComponentTest.variable(comp, 1, "b", "", Color.green);
+		c = myComponentTest.variable(comp, 2, "c", "out", Color.blue);
+		d = myComponentTest.variable(comp, 3, "d", "in", Color.yellow);
 		panel = new myComponentOptionPanel(new JFrame(), true, comp);
 	}
 
@@ -55,11 +46,10 @@ public class myComponentOptionPanelTest {
 	@Test
 	public void variableEditorOkWritesBackAndRenumbers() throws Exception {
 		Gui.answer("OK", w -> {
-			Container dialog = (Container) w;
-			((JTextField) Gui.all(dialog, JTextField.class).get(0)).setText(" b2 ");
-			((JTextField) Gui.all(dialog, JTextField.class).get(1)).setText("3");
-			((JTextField) Gui.all(dialog, JTextField.class).get(2)).setText("ml");
-			((JComboBox) Gui.all(dialog, JComboBox.class).get(0)).setSelectedItem("out");
+			Gui.type(w, 0, " b2 ");
+			Gui.type(w, 1, "3");
+			Gui.type(w, 2, "ml");
+			((JComboBox) Gui.all((Container) w, JComboBox.class).get(0)).setSelectedItem("out");
 		});
 		Gui.click(panel, "b");
 		assertEquals("b2", b.getName());
@@ -73,7 +63,7 @@ public class myComponentOptionPanelTest {
 
 	@Test
 	public void variableEditorCancelChangesNothing() throws Exception {
-		Gui.answer("Cancel", w -> ((JTextField) Gui.all((Container) w, JTextField.class).get(0)).setText("z"));
+		Gui.answer("Cancel", w -> Gui.type(w, 0, "z"));
 		Gui.click(panel, "a");
 		assertEquals("a", a.getName());
 		assertEquals("in", a.getPub());

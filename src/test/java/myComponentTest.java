@@ -10,7 +10,8 @@ public class myComponentTest {
 	myComponent comp;
 	Variable a, b, c, d;
 
-	Variable variable(int id, String name, String pub, Color color) {
+	/** Adds a variable with this name, pub and colour to comp. */
+	static Variable variable(myComponent comp, int id, String name, String pub, Color color) {
 		Variable v = new Variable(id, 1);
 		v.setName(name);
 		v.setPub(pub);
@@ -24,10 +25,10 @@ public class myComponentTest {
 		comp = new myComponent(1);
 		comp.setName("cell");
 		comp.reshape(10, 20, 94, 64);
-		a = variable(4, "a", "in", Color.red);
-		b = variable(5, "b", "", Color.green);
-		c = variable(6, "c", "out", Color.blue);
-		d = variable(7, "d", "in", Color.yellow);
+		a = variable(comp, 4, "a", "in", Color.red);
+		b = variable(comp, 5, "b", "", Color.green);
+		c = variable(comp, 6, "c", "out", Color.blue);
+		d = variable(comp, 7, "d", "in", Color.yellow);
 	}
 
 	@Test

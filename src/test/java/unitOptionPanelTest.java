@@ -23,16 +23,12 @@ public class unitOptionPanelTest {
 		editor = new unitOptionPanel(new JFrame(), true, flow);
 	}
 
-	/** The name field, then per row: name, prefix, mult, offset, expo. */
-	JTextField field(int i) {
-		return (JTextField) Gui.all(editor, JTextField.class).get(i);
-	}
-
+	// text fields: the name, then per row: name, prefix, mult, offset, expo
 	@Test
 	public void addSubunitKeepsWhatWasTypedAndAddsABlankRow() throws Exception {
-		field(0).setText("rate");
-		field(2).setText("milli");
-		field(8).setText("60");
+		Gui.type(editor, 0, "rate");
+		Gui.type(editor, 2, "milli");
+		Gui.type(editor, 8, "60");
 		Gui.click(editor, "Add subunit");
 		assertEquals(1 + 3 * 5, Gui.all(editor, JTextField.class).size());
 		assertEquals("rate", editor.getNameField());
@@ -49,7 +45,7 @@ public class unitOptionPanelTest {
 
 	@Test
 	public void getSubUnitsBuildsOneUnitPerRowWithDefaultsForBlankNumbers() throws Exception {
-		for (int i = 8; i <= 10; i++) field(i).setText(" ");
+		for (int i = 8; i <= 10; i++) Gui.type(editor, i, " ");
 		ArrayList subs = editor.getSubUnits();
 		assertEquals(2, subs.size());
 		Unit ml = (Unit) subs.get(0);
@@ -59,7 +55,7 @@ public class unitOptionPanelTest {
 		assertEquals(1.0, second.getMult(), 0);
 		assertEquals(0.0, second.getOffset(), 0);
 		assertEquals(0.0, second.getExpo(), 0);
-		field(5).setText("-1");
+		Gui.type(editor, 5, "-1");
 		assertEquals(-1.0, ((Unit) editor.getSubUnits().get(0)).getExpo(), 0);
 		Gui.click(editor, "Cancel");
 		assertNull(editor.getResponse());
