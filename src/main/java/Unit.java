@@ -34,10 +34,11 @@ public class Unit {
 	}
 	
 	/**
-	 * The list of sub-units is left as is here.
+	 * Starts with an empty list of sub-units.
 	 */
 	public Unit(String name, String prefix, Double exponent, Double multiplyer, Double offset){
 		this.name = name;
+		subUnits = new ArrayList();
 		this.prefix = prefix;
 		this.exponent = exponent;
 		this.multiplyer = multiplyer;

@@ -159,14 +159,14 @@ public class VariableForm extends JPanel implements MouseListener, ActionListene
 		// Both press and release are checked, because which of them triggers a popup depends on
 		// the platform.
 		if (event.isPopupTrigger()) {
-			popup.show(this, point.x - 10, point.y - 2);
+			popup.show(table, point.x - 10, point.y - 2);
 			}
 	}
 	
 	public void mouseReleased(MouseEvent event) {
 		Point point = event.getPoint();
 		if (event.isPopupTrigger()) {
-			popup.show(this, point.x - 10, point.y - 2);
+			popup.show(table, point.x - 10, point.y - 2);
 		}
 	}
 	

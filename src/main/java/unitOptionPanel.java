@@ -25,6 +25,7 @@ public class unitOptionPanel extends JDialog implements ActionListener, ChangeLi
     private JTextField[] suexponentFields;
     private JTextField[] sumultiplyerFields;
     private JTextField[] suoffsetFields;
+    private Unit[] suUnits;
     private Unit unit;
     /** Creates the dialog for editing a unit */
     public unitOptionPanel(JFrame parent, boolean modal, Unit unitin) {
@@ -97,9 +98,11 @@ public class unitOptionPanel extends JDialog implements ActionListener, ChangeLi
 	suexponentFields = new JTextField[count];
 	sumultiplyerFields = new JTextField[count];
 	suoffsetFields = new JTextField[count];
+	suUnits = new Unit[count];
 	
 	for (int i=0; i<count; i++) {
 	    Unit u = (Unit) unit.getSubUnits().get(i);
+	    suUnits[i] = u;
 	    sunameFields[i] = new JTextField(u.getName(), 10);
 	    constraints.gridx = 0;
 	    constraints.gridwidth = 2;
@@ -168,10 +171,9 @@ public class unitOptionPanel extends JDialog implements ActionListener, ChangeLi
     public void actionPerformed(ActionEvent e) {
 	// Only the add button reaches this listener; OK and Cancel use ButtonListener.
 	if (e.getActionCommand().equals("Add subunit")) {
-	    // add blank unit
+	    // add blank unit to a working copy, so Cancel leaves the caller's unit as it was
 	    ArrayList all = getSubUnits();
-	    unit.setName(getNameField());
-	    unit.clearSubs();
+	    unit = new Unit(getNameField());
 	    for (int i=0; i<all.size(); i++) {
 		Unit u = (Unit) all.get(i);
 		unit.addSubUnit(u);
@@ -249,7 +251,10 @@ public class unitOptionPanel extends JDialog implements ActionListener, ChangeLi
 	    if (suoffsetFields[i].getText() != null && suoffsetFields[i].getText().trim().length() > 0) offsets[i] = Double.parseDouble(suoffsetFields[i].getText().trim());
 	    else offsets[i] = 0.0;
 	    
-	    response.add(new Unit(sunames[i], prefixes[i], expos[i], mults[i], offsets[i]));
+	    Unit su = new Unit(sunames[i], prefixes[i], expos[i], mults[i], offsets[i]);
+	    // the row's unit keeps the subunits of the one it shows
+	    su.getSubUnits().addAll(suUnits[i].getSubUnits());
+	    response.add(su);
 	}
 	
 	

@@ -20,6 +20,7 @@ public class UnitsPanelTest {
 		flow = new Unit("flow");
 		ml = new Unit("ml");
 		second = new Unit("second");
+		ml.addSubUnit(new Unit("litre"));
 		flow.addSubUnit(ml);
 		flow.addSubUnit(second);
 		units.add(flow);
@@ -61,6 +62,11 @@ public class UnitsPanelTest {
 		assertEquals("hour", ((Unit) flow.getSubUnits().get(2)).getName());
 		assertNotNull(Gui.button(panel, "rate"));
 		assertNull(Gui.button(panel, "flow"));
+		// a subunit keeps its own subunits, also when OK is pressed without adding a row
+		assertEquals(ml.getSubUnits(), ((Unit) flow.getSubUnits().get(0)).getSubUnits());
+		Gui.answer("OK", null);
+		Gui.click(panel, "rate");
+		assertEquals(ml.getSubUnits(), ((Unit) flow.getSubUnits().get(0)).getSubUnits());
 	}
 
 	@Test
@@ -82,7 +88,7 @@ public class UnitsPanelTest {
 		Gui.click(panel, "Add a new unit");
 		assertEquals(3, units.size());
 
-		Gui.answer("Cancel", w -> Gui.type(w, 0, "x"));
+		Gui.answer("Cancel", w -> typeUnit(w, "x", "y"));
 		Gui.click(panel, "flow");
 		assertEquals("flow", flow.getName());
 		assertSame(ml, flow.getSubUnits().get(0));
