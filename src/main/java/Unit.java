@@ -49,7 +49,7 @@ public class Unit {
 		subUnits.clear();
 	}
 	
-	public java.lang.String getName() {
+	public String getName() {
 		return name;
 	}
 	
@@ -81,7 +81,7 @@ public class Unit {
 		this.offset = offset;
 	}
 	
-	public java.lang.String getPref() {
+	public String getPref() {
 		return prefix;
 	}
 	

@@ -198,13 +198,13 @@ public class VariablesTableModel extends AbstractTableModel {
 /**
  * Removes the Row indicated (plus the attached Variable object).
  *
- * @param lga number of row to be deleted
+ * @param row number of row to be deleted
  */
-	public void removeRow(int lga) {
+	public void removeRow(int row) {
 		// Later rows move up and keep their ids. An index out of range throws
 		// ArrayIndexOutOfBoundsException.
-		data.remove(lga);
-		fireTableRowsDeleted(lga, lga);
+		data.remove(row);
+		fireTableRowsDeleted(row, row);
 	}
 
 }

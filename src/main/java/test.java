@@ -11,9 +11,9 @@ public class test {
      * Opens a read-only About frame; word wrap keeps the text inside the 200 by 100 window.
      */
     public static void main(String[] args) {
-	String treattyTxt = "               GUIcellML v1.0 \n"
+	String aboutText = "               GUIcellML v1.0 \n"
 	+"         For more info or help,\n email help@mail.example";
-	JTextArea jta = new JTextArea(treattyTxt);
+	JTextArea jta = new JTextArea(aboutText);
 	jta.setLineWrap(true);
 	jta.setWrapStyleWord(true);
 	jta.setEditable(false);
