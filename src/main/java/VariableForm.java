@@ -81,11 +81,11 @@ public class VariableForm extends JPanel implements MouseListener, ActionListene
 		
 		// Column 4 is kept 2 pixels wide. Its renderer appends a new row when focus reaches it on
 		// the last row.
-		TableColumn hidden = table.getColumnModel().getColumn(4);
+		TableColumn hidden = table.getColumnModel().getColumn(VariablesTableModel.HIDDEN_INDEX);
 		hidden.setMinWidth(2);
 		hidden.setPreferredWidth(2);
 		hidden.setMaxWidth(2);
-		hidden.setCellRenderer(new VarsRenderer(4));
+		hidden.setCellRenderer(new VarsRenderer(VariablesTableModel.HIDDEN_INDEX));
 		
 		popup = new JPopupMenu();
 		popup.add("Add a variable").addActionListener(this);
@@ -119,7 +119,7 @@ public class VariableForm extends JPanel implements MouseListener, ActionListene
 	  }
 	 
 	  // Selects the Name column, so typing starts at the beginning of the row.
-	  table.setColumnSelectionInterval(0, 0);
+	  table.setColumnSelectionInterval(VariablesTableModel.NAME_INDEX, VariablesTableModel.NAME_INDEX);
 	 }	
 
 	public void actionPerformed(ActionEvent e) {

@@ -161,10 +161,7 @@ public class VariableOptionPanel extends JDialog implements ActionListener, Chan
 		return name;
 	}
 	public Color getColorField(){
-		Color col = null;
-		if(color != null)
-			col = color;
-		return col;
+		return color;
 	}
 	public String getInitField(){
 		// An empty field gives null. Other text is returned as typed, without parsing.
@@ -174,16 +171,10 @@ public class VariableOptionPanel extends JDialog implements ActionListener, Chan
 		return val;
 	}
 	public String getUnitField(){
-		String unit = null;
-		if(unitField.getText() != null)
-			unit = unitField.getText();
-		return unit;
+		return unitField.getText();
 	}
 	public String getPubBox(){
-		String poption = null;
-		if((String)pubBox.getSelectedItem() != null)
-			poption = (String)pubBox.getSelectedItem();
-		return poption;
+		return (String) pubBox.getSelectedItem();
 	}	
 	public String getResponse(){
 		return response;

@@ -28,7 +28,6 @@ public class VariablesTableModel extends AbstractTableModel {
 	protected Vector data;
 
 	public VariablesTableModel() {
-		this.columnNames = columnNames;
 		data = new Vector(5);
 	}
 

@@ -199,7 +199,7 @@ public class myComponent {
    * Must run after any change to the list or to a pub, since draw places boxes by these rows.
    */
   void updateVariableRows() {
-    int inI = 0, midI = 0, outI = 0, normI = 0;
+    int inI = 0, midI = 0, outI = 0;
 
     for (int i=0; i<variables.size(); i++) {
       Variable v = (Variable) variables.get(i);
@@ -220,7 +220,7 @@ public class myComponent {
     g.setFont(new Font("Serif", Font.PLAIN, 12));
     g.drawString(name, left, top-1);
 
-    int count = variables.size(), count1 = 0, count2 = 0;
+    int count = variables.size();
     int inCount = 0, outCount = 0, midCount = 0;
     for (int i=0; i<count; i++) {
       int elementHeight = 0, elementWidth = 0;

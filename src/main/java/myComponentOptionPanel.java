@@ -133,7 +133,7 @@ private myComponent myC;
 	constraints.fill = GridBagConstraints.BOTH;
 	constraints.gridwidth = 3;
 	// Spans grid rows 2 to 8; the OK and Cancel row sits at 10.
-	constraints.gridheight = +7;
+	constraints.gridheight = 7;
 	constraints.gridx = 0;
 	constraints.gridy = 2;
 	vButtonPanel.add(varEqnPane, constraints);
@@ -187,8 +187,7 @@ private myComponent myC;
 
         VariableOptionPanel vop = new VariableOptionPanel(null, true, v);
 	vop.setVisible(true);
-	String response = vop.getResponse();
-	if ("OK".equals(response)) {
+	if ("OK".equals(vop.getResponse())) {
 	  v.setName(vop.getNameField());
 	  // Keeps the button text in step with the name so the next lookup finds it.
 	  source.setText(vop.getNameField());
@@ -228,14 +227,10 @@ private myComponent myC;
 	return response;
     }
     public String getEquationsField() {
-	String response = null;
-	if (equationsField.getText() != null) response = ((JTextArea) equationsField).getText();
-	return response;
+	return equationsField.getText();
     }
     public Color getColorField() {
-	Color c = null;
-	if (color != null) c = color;
-	return c;
+	return color;
     }
     public String getResponse() {
 	return response;

@@ -223,9 +223,7 @@ public class unitOptionPanel extends JDialog implements ActionListener, ChangeLi
      * Returned untrimmed.
      */
     public String getNameField() {
-	String response = null;
-	if (nameField.getText() != null) response = nameField.getText();
-	return response;
+	return nameField.getText();
     }
     public ArrayList getSubUnits() {
 	ArrayList response = new ArrayList();
